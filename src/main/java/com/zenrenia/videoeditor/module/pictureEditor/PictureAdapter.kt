@@ -50,7 +50,7 @@ class PictureAdapter(
         val picture = list[position]
         val parent = holder.itemView
         parent.findViewById<AppCompatImageView>(R.id.item_iv_pic)?.apply {
-            loadImage(this, File(picture.second), radius = ScreenUtil.dp2px(parent.context, 4f))
+            loadImage(File(picture.second), radius = ScreenUtil.dp2px(parent.context, 4f))
         }
         parent.findViewById<View>(R.id.view_selected)
             ?.visibility = if (list.size > 1 && selectTag == picture.first) View.VISIBLE else View.GONE

@@ -103,7 +103,7 @@ class PictureEditorActivity : BaseActivity(R.layout.activity_picture_editor) {
         // The adapter's callback refreshes the banner so both views show the same pictures.
         PictureAdapter(this, picList) {
 
-            findViewById<Banner>(R.id.banner)?.adapter?.notifyDataSetChanged()
+            findViewById<Banner<*, *>>(R.id.banner)?.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -138,11 +138,11 @@ class PictureEditorActivity : BaseActivity(R.layout.activity_picture_editor) {
     /** Initialize the picture banner */
     private fun initBanner() {
         // User swiping is turned off, so the banner only changes when the list changes.
-        findViewById<Banner>(R.id.banner)
+        findViewById<Banner<*, *>>(R.id.banner)
             .addBannerLifecycleObserver(this)
             .setUserInputEnabled(false)
             .setIndicator(CircleIndicator(this), false)
-            .adapter = object : BannerImageAdapter<Pair<String, String>>(picList) {
+            .setAdapter(object : BannerImageAdapter<Pair<String, String>>(picList) {
 
             override fun onBindView(
                 holder: BannerImageHolder?,
@@ -154,7 +154,7 @@ class PictureEditorActivity : BaseActivity(R.layout.activity_picture_editor) {
                 holder?.imageView?.loadImage(File(data.second))
 
             }
-        }
+        })
     }
 
     /** Initialize the picture list */
@@ -171,7 +171,7 @@ class PictureEditorActivity : BaseActivity(R.layout.activity_picture_editor) {
                     // move to show the new order.
                     pictureAdapter.setNotifyItemMoved(srcPosition, targetPosition)
                     // Simultaneous interaction with image control
-                    findViewById<Banner>(R.id.banner)?.adapter?.notifyDataSetChanged()
+                    findViewById<Banner<*, *>>(R.id.banner)?.adapter?.notifyDataSetChanged()
                     return true
                 }
 
@@ -228,7 +228,7 @@ class PictureEditorActivity : BaseActivity(R.layout.activity_picture_editor) {
             // Encoder
             val encoder = VideoEncoder(wh.first ?: 720, wh.second ?: 1080, 1800000, 10, 1)
             // new video path
-            val mp4Path = FileUtils.newMp4Path
+            val mp4Path = FileUtils.getNewMp4Path()
             encoder.start(mp4Path)
 
             // Each picture gets 15 consecutive frame indices, offset by i * 15 and starting at j =
@@ -291,7 +291,7 @@ class PictureEditorActivity : BaseActivity(R.layout.activity_picture_editor) {
             pictureAdapter.addData(Matisse.obtainPathResult(data).toTypedArray().map {
                 Pair(UUID.randomUUID().toString(), it)
             })
-            findViewById<Banner>(R.id.banner)?.adapter?.notifyDataSetChanged()
+            findViewById<Banner<*, *>>(R.id.banner)?.adapter?.notifyDataSetChanged()
         }
     }
 }

@@ -1,0 +1,5 @@
+package com.zenrenia.videoeditor.api
+
+import javax.inject.Inject
+
+class ApiRepository @Inject constructor(private val api: ApiService)

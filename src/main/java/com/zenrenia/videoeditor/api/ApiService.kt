@@ -1,0 +1,3 @@
+package com.zenrenia.videoeditor.api
+
+interface ApiService

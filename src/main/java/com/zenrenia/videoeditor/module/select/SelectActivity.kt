@@ -1,0 +1,5 @@
+package com.zenrenia.videoeditor.module.select
+
+import com.zenrenia.videoeditor.base.InjectActivity
+
+class SelectActivity : InjectActivity()

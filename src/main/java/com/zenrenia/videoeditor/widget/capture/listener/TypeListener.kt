@@ -1,0 +1,7 @@
+package com.zenrenia.videoeditor.widget.capture.listener
+
+interface TypeListener {
+    fun cancel()
+
+    fun confirm()
+}

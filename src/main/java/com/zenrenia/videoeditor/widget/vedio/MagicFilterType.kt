@@ -1,0 +1,5 @@
+package com.zenrenia.videoeditor.widget.vedio
+
+enum class MagicFilterType {
+    NONE, WARM, ANTIQUE, INKWELL, BRANNAN
+}

@@ -1,0 +1,7 @@
+// Stand-in for CameraX (a device): no registry here serves androidx.camera.
+package androidx.camera.core
+
+interface Camera {
+    val cameraControl: CameraControl
+    val cameraInfo: CameraInfo
+}
