@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider
 
 import com.zenrenia.videoeditor.R
 import com.zenrenia.videoeditor.base.BaseActivity
+import com.zenrenia.videoeditor.ext.playLooping
 
 import java.io.File
 
@@ -30,13 +31,7 @@ class VideoShareActivity : BaseActivity(R.layout.activity_video_share) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        findViewById<VideoView>(R.id.video_view)?.run {
-            setOnPreparedListener {
-                it.isLooping = true
-                it.start()
-            }
-            setVideoPath(videoPath)
-        }
+        findViewById<VideoView>(R.id.video_view)?.playLooping(videoPath)
 
         findViewById<ImageView>(R.id.iv_back)?.setOnClickListener {
             finish()

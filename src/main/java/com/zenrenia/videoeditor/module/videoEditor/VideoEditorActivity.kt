@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatButton
 
 import com.zenrenia.videoeditor.R
 import com.zenrenia.videoeditor.base.BaseActivity
+import com.zenrenia.videoeditor.ext.playLooping
 import com.zenrenia.videoeditor.module.share.VideoShareActivity
 
 class VideoEditorActivity : BaseActivity(R.layout.activity_video_editor) {
@@ -48,13 +49,7 @@ class VideoEditorActivity : BaseActivity(R.layout.activity_video_editor) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        findViewById<VideoView>(R.id.video_view)?.run {
-            setOnPreparedListener {
-                it.isLooping = true
-                it.start()
-            }
-            setVideoPath(videoPath)
-        }
+        findViewById<VideoView>(R.id.video_view)?.playLooping(videoPath)
 
         initListener()
     }
