@@ -2,14 +2,22 @@
 package androidx.camera.core
 
 import java.io.File
+import java.io.FileOutputStream
 import java.util.concurrent.Executor
 
+/** Records no frames: a take creates its output file and is reported saved on stop. */
 class VideoCapture private constructor() : UseCase() {
+    private var take: Triple<FileOutputStream, Executor, OnVideoSavedCallback>? = null
 
     fun startRecording(outputFileOptions: OutputFileOptions, executor: Executor, callback: OnVideoSavedCallback) {
+        take = Triple(FileOutputStream(outputFileOptions.file), executor, callback)
     }
 
     fun stopRecording() {
+        val (output, executor, callback) = take ?: return
+        take = null
+        output.close()
+        executor.execute { callback.onVideoSaved(OutputFileResults()) }
     }
 
     interface OnVideoSavedCallback {
