@@ -3,8 +3,9 @@ package com.zhihu.matisse
 
 import java.util.EnumSet
 
-enum class MimeType(val mimeType: String) {
-    JPEG("image/jpeg"), PNG("image/png"), GIF("image/gif"), BMP("image/bmp"), WEBP("image/webp");
+enum class MimeType(val mimeType: String, internal val extensions: Set<String>) {
+    JPEG("image/jpeg", setOf("jpg", "jpeg")), PNG("image/png", setOf("png")), GIF("image/gif", setOf("gif")),
+    BMP("image/bmp", setOf("bmp")), WEBP("image/webp", setOf("webp"));
 
     companion object {
         @JvmStatic

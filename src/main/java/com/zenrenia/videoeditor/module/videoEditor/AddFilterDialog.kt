@@ -2,11 +2,11 @@ package com.zenrenia.videoeditor.module.videoEditor
 
 import android.app.Activity
 
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenrenia.videoeditor.widget.vedio.MagicFilterType
 
+/** Bottom sheet of the filters; each pick reports its position and type. */
 class AddFilterDialog(
-    private val activity: Activity,
-    private val isVideo: Boolean,
-    private val selectListener: (Int, MagicFilterType) -> Unit
-) : BottomSheetDialog(activity)
+    activity: Activity,
+    dim: Boolean,
+    selectListener: (Int, MagicFilterType) -> Unit
+) : PickSheetDialog<MagicFilterType>(activity, dim, MagicFilterType.values().toList(), { it.name }, selectListener)
