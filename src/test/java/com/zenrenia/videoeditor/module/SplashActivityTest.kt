@@ -54,10 +54,11 @@ class SplashActivityTest {
 
     @Test
     fun closedBeforeTheAnimationEndsOpensNothing() {
-        // Frames run only as the test moves the clock, so the animation is still running here.
+        // No frames run while paused, so the animation is still running when the splash closes.
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
         controller.pause().stop().destroy()
+        ShadowChoreographer.setPaused(false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
         assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
