@@ -11,6 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.youth.banner.Banner
 import com.zenrenia.videoeditor.R
+import com.zenrenia.videoeditor.module.home.MainActivity
 import com.zenrenia.videoeditor.module.select.SelectActivity
 import com.zenrenia.videoeditor.module.videoEditor.AddMusicDialog
 import com.zenrenia.videoeditor.widget.vedio.MagicFilterType
@@ -133,7 +134,12 @@ class PictureEditorActivityTest {
         }
     }
 
-    private fun select() = Robolectric.buildActivity(SelectActivity::class.java, Intent(app, SelectActivity::class.java)).setup().get()
+    /** The picture selection, opened from the home screen. */
+    private fun select(): SelectActivity {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.btn_pictures).performClick()
+        return Robolectric.buildActivity(SelectActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
 
     /** Picks the given cells in the picker the caller opened and hands the result back. */
     private fun pick(caller: Activity, vararg cells: Int): Intent? {

@@ -1,6 +1,9 @@
 package com.zenrenia.videoeditor.module.record
 
-import android.content.Intent
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.RECORD_AUDIO
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -9,6 +12,7 @@ import android.view.View
 import androidx.camera.core.Camera
 
 import com.zenrenia.videoeditor.R
+import com.zenrenia.videoeditor.module.home.MainActivity
 import com.zenrenia.videoeditor.module.videoEditor.VideoEditorActivity
 import com.zenrenia.videoeditor.utils.FileUtils
 
@@ -31,9 +35,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RecordVideoActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val activity = Robolectric.buildActivity(
-        RecordVideoActivity::class.java, Intent(app, RecordVideoActivity::class.java)
-    ).setup().get()
+    // Opened from the home screen, with the permissions it asks for already granted.
+    private val activity = run {
+        shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.btn_record).performClick()
+        Robolectric.buildActivity(RecordVideoActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
     private val captureLayout: View = activity.findViewById<View>(R.id.capture_layout)!!
     private val videoPlayer: View = activity.findViewById<View>(R.id.video_player)!!
     private val viewFinder: View = activity.findViewById<View>(R.id.viewFinder)!!
