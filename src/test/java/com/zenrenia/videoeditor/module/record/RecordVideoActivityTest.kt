@@ -35,8 +35,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RecordVideoActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    // Opened from the home screen, with the permissions it asks for already granted.
+    // Opened from the home screen, with no drafts left by other tests and the permissions granted.
     private val activity = run {
+        FileUtils.file.deleteRecursively()
         shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         home.findViewById<View>(R.id.btn_record).performClick()
