@@ -3,9 +3,8 @@ package com.zhihu.matisse
 
 import java.util.EnumSet
 
-enum class MimeType(val mimeType: String, internal val extensions: Set<String>) {
-    JPEG("image/jpeg", setOf("jpg", "jpeg")), PNG("image/png", setOf("png")), GIF("image/gif", setOf("gif")),
-    BMP("image/bmp", setOf("bmp")), WEBP("image/webp", setOf("webp"));
+enum class MimeType(internal val extensions: Set<String>) {
+    JPEG(setOf("jpg", "jpeg")), PNG(setOf("png")), GIF(setOf("gif")), BMP(setOf("bmp")), WEBP(setOf("webp"));
 
     companion object {
         @JvmStatic
