@@ -70,8 +70,11 @@ class CaptureLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         captureButton.setOnTouchListener(::onCaptureTouch)
     }
 
-    private fun typeButton(image: Int, word: String, onClick: () -> Unit) = ImageView(context).apply {
-        setImageResource(image)
+    private fun typeButton(image: Int, word: String, onClick: () -> Unit) = TextView(context).apply {
+        setBackgroundResource(image)
+        setTextColor(Color.BLACK)
+        gravity = Gravity.CENTER
+        text = word
         contentDescription = word
         visibility = View.GONE
         setOnClickListener { onClick() }
