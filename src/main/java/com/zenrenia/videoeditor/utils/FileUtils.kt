@@ -107,17 +107,18 @@ object FileUtils {
             } else if (!oldFile.canRead()) {
                 return false
             }
-            val fosFrom = FileInputStream(oldPath) //读入原文件
-            // An existing file at newPath is truncated and overwritten.
-            val fosTo = FileOutputStream(newPath)
-            val bt = ByteArray(1024)
-            var c: Int
-            while (fosFrom.read(bt).also { c = it } != -1) {
-                fosTo.write(bt, 0, c)
+            FileInputStream(oldPath).use { fosFrom -> //读入原文件
+                // An existing file at newPath is truncated and overwritten. Both streams are
+                // closed even when a read or write fails.
+                FileOutputStream(newPath).use { fosTo ->
+                    val bt = ByteArray(1024)
+                    var c: Int
+                    while (fosFrom.read(bt).also { c = it } != -1) {
+                        fosTo.write(bt, 0, c)
+                    }
+                    fosTo.flush()
+                }
             }
-            fosFrom.close()
-            fosTo.flush()
-            fosTo.close()
             return true
         } catch (e: Exception) {
             e.printStackTrace()

@@ -283,6 +283,12 @@ class PictureEditorActivity : BaseActivity(R.layout.activity_picture_editor) {
             .forResult(822)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // quitSafely lets an export already posted finish before the thread ends.
+        thread.quitSafely()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 

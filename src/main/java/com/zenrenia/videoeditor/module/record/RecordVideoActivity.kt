@@ -245,7 +245,13 @@ class RecordVideoActivity : BaseActivity(R.layout.activity_record_video) {
                 }
 
                 override fun onError(videoCaptureError: Int, message: String, cause: Throwable?) {
-
+                    // A failed take is reported and dropped, and the capture button comes back.
+                    Toast.makeText(
+                        this@RecordVideoActivity,
+                        "Recording failed: $message",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    resetState()
                 }
             }
         )
