@@ -19,10 +19,10 @@ import javax.inject.Singleton
         ActivityBindingModule_MainActivity::class,
         ActivityBindingModule_RecordVideoActivity::class,
         ActivityBindingModule_SelectActivity::class,
-        ActivityBindingModule_VideoEditorActivity2::class,
+        ActivityBindingModule_VideoEditorActivity::class,
         ActivityBindingModule_PictureEditorActivity::class,
         ActivityBindingModule_VideoShareActivity::class,
-        ActivityBindingModule_AdActivity::class,
+        ActivityBindingModule_TestActivity::class,
         FragmentBindingModule_LoadingDialog::class
     ]
 )

@@ -9,14 +9,13 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Despite the class name, this module registers the injector for TestActivity, not any other
- * activity.
+ * Registers the subcomponent factory that injects TestActivity.
  */
 @dagger.Module(
-    subcomponents = ActivityBindingModule_AdActivity.TestActivitySubcomponent.class
+    subcomponents = ActivityBindingModule_TestActivity.TestActivitySubcomponent.class
 )
-public abstract class ActivityBindingModule_AdActivity {
-  private ActivityBindingModule_AdActivity() {}
+public abstract class ActivityBindingModule_TestActivity {
+  private ActivityBindingModule_TestActivity() {}
 
   /**
    * The class key must be unique across all modules that feed the same injector map; a second

@@ -9,16 +9,16 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Binds the injector for VideoEditorActivity, even though the module name ends in "2".
+ * Binds the injector for VideoEditorActivity.
  */
 @dagger.Module(
-    subcomponents = ActivityBindingModule_VideoEditorActivity2.VideoEditorActivitySubcomponent.class
+    subcomponents = ActivityBindingModule_VideoEditorActivity.VideoEditorActivitySubcomponent.class
 )
-public abstract class ActivityBindingModule_VideoEditorActivity2 {
+public abstract class ActivityBindingModule_VideoEditorActivity {
   /**
    * Not meant to be instantiated; it only contributes abstract bindings.
    */
-  private ActivityBindingModule_VideoEditorActivity2() {}
+  private ActivityBindingModule_VideoEditorActivity() {}
 
   /**
    * The key is VideoEditorActivity.class, so any other module using that class key in the same map
