@@ -23,6 +23,7 @@ import com.zenrenia.videoeditor.module.videoEditor.VideoEditorActivity
 import com.zenrenia.videoeditor.utils.FileUtils
 import com.zenrenia.videoeditor.utils.ScreenUtil
 import com.zenrenia.videoeditor.widget.camera.CameraXCustomPreviewView
+import com.zenrenia.videoeditor.widget.capture.CaptureLayout
 import com.zenrenia.videoeditor.widget.capture.listener.CaptureListener
 import com.zenrenia.videoeditor.widget.capture.listener.TypeListener
 
@@ -81,7 +82,7 @@ class RecordVideoActivity : BaseActivity(R.layout.activity_record_video) {
     }
 
     private fun initCapture() {
-        capture_layout?.setButtonFeatures(258)
+        capture_layout?.setButtonFeatures(CaptureLayout.BUTTON_STATE_ONLY_RECORDER)
         capture_layout?.setDuration(60000)
         // Durations are in milliseconds: 60 s maximum, and a 5 s minimum that matches the toast in
         // recordShort.
