@@ -235,10 +235,10 @@ class PictureEditorActivity : BaseActivity(R.layout.activity_picture_editor) {
             // 1. Picture 0 uses 1..15 and picture 1 uses 16..30, so the list order becomes the
             // video order.
             picList.forEachIndexed { i, pair ->
-                for (j in 1..15) {
+                for (j in 1..PIC_DURATION * 5) {
 
                     // Frames of each picture follow those of the previous ones
-                    val frameIndex = i * 3 * 5 + j
+                    val frameIndex = i * PIC_DURATION * 5 + j
                     // A file that cannot be decoded gives null, and that frame index is skipped
                     // rather than encoded.
                     BitmapFactory.decodeFile(pair.second)?.also {
@@ -294,7 +294,7 @@ class PictureEditorActivity : BaseActivity(R.layout.activity_picture_editor) {
 
         if (requestCode == 822 && resultCode == Activity.RESULT_OK) {
             // New paths get fresh UUID keys, in the same form as the pairs built from the intent.
-            pictureAdapter.addData(Matisse.obtainPathResult(data).toTypedArray().map {
+            pictureAdapter.addData(Matisse.obtainPathResult(data).map {
                 Pair(UUID.randomUUID().toString(), it)
             })
             findViewById<Banner<*, *>>(R.id.banner)?.adapter?.notifyDataSetChanged()

@@ -23,7 +23,7 @@ class TransitionAdapter(context: Context, private val selectListener: (Int, Tran
      * The first type counts as selected from the start, so clicking it before any other does
      * nothing. An empty type list would throw here when the adapter is built.
      */
-    private var selectFilter = AddTransitionDialog.transitionTypes[0]
+    private var selectType = AddTransitionDialog.transitionTypes[0]
 
     class TransitionViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView)
@@ -46,9 +46,9 @@ class TransitionAdapter(context: Context, private val selectListener: (Int, Tran
         holder.itemView.setOnClickListener {
             // Re-clicking the current type is ignored, so the listener fires only when the
             // selection changes.
-            if (type != selectFilter) {
-                selectFilter = type
-                selectListener.invoke(position, selectFilter)
+            if (type != selectType) {
+                selectType = type
+                selectListener.invoke(position, selectType)
                 // Only the new type is stored, not the old row's position, so every row is
                 // rebound.
                 notifyDataSetChanged()
