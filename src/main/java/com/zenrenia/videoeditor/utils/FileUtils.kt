@@ -107,13 +107,13 @@ object FileUtils {
             } else if (!oldFile.canRead()) {
                 return false
             }
-            FileInputStream(oldPath).use { fosFrom -> //读入原文件
+            FileInputStream(oldPath).use { fisFrom -> //读入原文件
                 // An existing file at newPath is truncated and overwritten. Both streams are
                 // closed even when a read or write fails.
                 FileOutputStream(newPath).use { fosTo ->
                     val bt = ByteArray(1024)
                     var c: Int
-                    while (fosFrom.read(bt).also { c = it } != -1) {
+                    while (fisFrom.read(bt).also { c = it } != -1) {
                         fosTo.write(bt, 0, c)
                     }
                     fosTo.flush()
@@ -135,9 +135,8 @@ object FileUtils {
 
     //获取图片宽高，根据旋转角度
     fun getImageWidthHeight(filePath: String): Pair<Int, Int> {
-        // This holds an EXIF orientation code, not degrees; it stays 1 (normal) if EXIF cannot be
-        // read.
-        var degree = 1
+        // It stays 1 (normal) if EXIF cannot be read.
+        var exifOrientation = 1
         val options = BitmapFactory.Options()
         // Reads only the bounds without decoding pixels; on failure outWidth and outHeight are -1.
         options.inJustDecodeBounds = true
@@ -150,13 +149,13 @@ object FileUtils {
                 ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL
             )
-            degree = orientation
+            exifOrientation = orientation
         } catch (e: IOException) {
             e.printStackTrace()
         }
         // A 4000x3000 image tagged ROTATE_90 returns (3000, 4000).
-        if (degree == ExifInterface.ORIENTATION_ROTATE_90
-            || degree == ExifInterface.ORIENTATION_ROTATE_270
+        if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_90
+            || exifOrientation == ExifInterface.ORIENTATION_ROTATE_270
         ) {
             imageWidth = options.outHeight
             imageHeight = options.outWidth

@@ -30,10 +30,10 @@ object TimeUtils {
     /**
      * 传入秒级时间戳，返回 yyyy-MM-dd HH-mm 格式的时间
      */
-    fun getDateToString(milSecond: Long): String? {
+    fun getDateToString(seconds: Long): String? {
         // The input is in seconds, hence the ×1000; the result uses the device's default time
         // zone.
-        val date = Date(milSecond * 1000)
+        val date = Date(seconds * 1000)
         val format = SimpleDateFormat("yyyy-MM-dd HH-mm", Locale.CHINA)
         return format.format(date)
     }
